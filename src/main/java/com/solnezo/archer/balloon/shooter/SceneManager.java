@@ -1,0 +1,54 @@
+package com.solnezo.archer.balloon.shooter;
+
+/**
+ * Singleton that remembers the scene last handed to the engine. setScene(BaseScene) needs
+ * ResourceManager.prepare to have run first.
+ */
+public class SceneManager {
+    private static final SceneManager INSTANCE = new SceneManager();
+
+    private BaseScene mCurrentScene;
+    private SceneType mCurentType;
+
+    private GameScene mGameScene;
+
+    public static SceneManager getINSTANCE() {
+        return INSTANCE;
+    }
+
+    public enum SceneType {
+        SCENE_GAME
+    }
+
+    public void setScene(final SceneType sceneType) {
+
+        switch (sceneType) {
+
+            case SCENE_GAME:
+                setScene(createGameScene());
+                break;
+            default:
+                break;
+        }
+    }
+
+    void setScene(final BaseScene scene) {
+
+        ResourceManager.getINSTANCE().gameActivity.getEngine().setScene(scene);
+
+        mCurrentScene = scene;
+
+    }
+
+    public SceneType getCurrentSceneType() {
+        return mCurentType;
+    }
+
+    public BaseScene getCurrentScene() {
+        return mCurrentScene;
+    }
+
+    private BaseScene createGameScene() {
+        return mGameScene;
+    }
+}
