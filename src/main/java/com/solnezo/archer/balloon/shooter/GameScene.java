@@ -530,7 +530,7 @@ public class GameScene extends BaseScene {
 						arrowBodies
 								.get(arrowBodies.size() - 1)
 								.applyLinearImpulse(new Vector2(0, 0),
-										new Vector2(0, 0));
+										new Vector2(0, 0), true);
 						arrowBodies.clear();
 						arrowSprites.clear();
 						// Unregister the old world before dropping it, otherwise it keeps

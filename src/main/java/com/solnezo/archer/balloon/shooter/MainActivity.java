@@ -97,7 +97,7 @@ public class MainActivity extends BaseGameActivity {
 
         // THIS METHOD SIGNAL THE ENGINE THAT ITS OPERATION
         // SUCCESSFULLY MOVE ON TO THE NEXT STEP
-        pOnCreateSceneCallback.onCreateSceneFinished(new GameScene());
+        pOnCreateSceneCallback.onCreateSceneFinished(gameScene);
     }
 
     @Override

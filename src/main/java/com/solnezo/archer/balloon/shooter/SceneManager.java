@@ -37,6 +37,7 @@ public class SceneManager {
         ResourceManager.getINSTANCE().gameActivity.getEngine().setScene(scene);
 
         mCurrentScene = scene;
+        mCurentType = scene.getSceneType();
 
     }
 
@@ -49,6 +50,7 @@ public class SceneManager {
     }
 
     private BaseScene createGameScene() {
+        mGameScene = new GameScene();
         return mGameScene;
     }
 }
