@@ -64,7 +64,7 @@ public class GameTest {
     }
 
     /** The height on the bow that sends the arrow straight across. */
-    private float level() {
+    private float straightAcross() {
         return scene.centerY * 1.3f;
     }
 
@@ -74,7 +74,8 @@ public class GameTest {
 
     @Test
     public void levelPickerStartsTheLevelAtOnceOrAfterTheAdCloses() {
-        ActivityController<LevelActivity> controller = Robolectric.buildActivity(LevelActivity.class).create();
+        ActivityController<LevelActivity> controller =
+                Robolectric.buildActivity(LevelActivity.class).create();
         controller.get().findViewById(R.id.normal).performClick();
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
@@ -95,7 +96,8 @@ public class GameTest {
         assertEquals(1280, activity.getEngine().getCamera().getWidth(), 0);
         assertEquals(720, activity.getEngine().getCamera().getHeight(), 0);
         assertSame(scene, SceneManager.getINSTANCE().getCurrentScene());
-        assertEquals(SceneManager.SceneType.SCENE_GAME, SceneManager.getINSTANCE().getCurrentSceneType());
+        assertEquals(SceneManager.SceneType.SCENE_GAME,
+                SceneManager.getINSTANCE().getCurrentSceneType());
         assertNotNull(activity.getSoundManager());
         assertNotNull(activity.getMusicManager());
         ResourceManager resources = ResourceManager.getINSTANCE();
@@ -140,7 +142,7 @@ public class GameTest {
     public void releaseShootsTheArrowAndAFreshOneReplacesItOffScreen() {
         start(1);
         float startX = scene.arrowSprite.getX();
-        shoot(level());
+        shoot(straightAcross());
         assertEquals(scene.centerX * 1.5f, scene.arrowBody.getLinearVelocity().x, 0.01f);
         assertEquals("Arrows : 29", arrows());
         assertFalse(scene.canFire);
@@ -152,13 +154,13 @@ public class GameTest {
         assertNotSame(scene.arrowSprite, scene.arrowSprites.get(0));
         assertFalse(scene.arrowSprites.get(0).isVisible());
         assertEquals(startX, scene.arrowSprites.get(0).getX(), 1);
-        shoot(level());
+        shoot(straightAcross());
         run(200);
         assertTrue(scene.arrowSprites.get(0).getX() > startX + 300);
     }
 
     @Test
-    public void balloonsOfFourColoursRiseAndExpire() {
+    public void balloonsRiseAndExpire() {
         start(1);
         run(4000);
         assertTrue(scene.entities.size() > 2);
@@ -191,7 +193,7 @@ public class GameTest {
     public void arrowTipPopsABalloonForTwentyAndABeatenHighScoreIsStored() {
         start(1);
         AnimatedSprite balloon = aimAtABalloon();
-        shoot(level());
+        shoot(straightAcross());
         run(1000);
         assertFalse(scene.entities.contains(balloon));
         assertFalse(balloon.isVisible());
@@ -209,8 +211,8 @@ public class GameTest {
 
     @Test
     public void gameOverStoresTheScoreKeepsAnUnbeatenHighScoreAndShowsBoth() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putInt("HIGH_SCORE", 100).commit();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("HIGH_SCORE", 100).commit();
         start(1);
         for (int i = 0; i < 30; i++) {
             shoot(scene.centerY + 5);
@@ -222,7 +224,8 @@ public class GameTest {
         assertTrue(activity.isFinishing());
         GameOver screen = Robolectric.buildActivity(GameOver.class, gameOver).setup().get();
         assertEquals("Score : 0", ((TextView) screen.findViewById(R.id.score)).getText().toString());
-        assertEquals("High Score : 100", ((TextView) screen.findViewById(R.id.highScore)).getText().toString());
+        assertEquals("High Score : 100",
+                ((TextView) screen.findViewById(R.id.highScore)).getText().toString());
     }
 
     @Test
@@ -234,7 +237,7 @@ public class GameTest {
             run(17);
         }
         List<AnimatedSprite> tracked = new ArrayList<>(scene.entities);
-        shoot(level());
+        shoot(straightAcross());
         run(1000);
         assertFalse(scene.bombSprite.isVisible());
         for (AnimatedSprite balloon : tracked) {
@@ -251,7 +254,7 @@ public class GameTest {
             scene.cutterTime = 1;
             run(17);
         }
-        shoot(level());
+        shoot(straightAcross());
         run(1000);
         assertEquals("Arrows : 32", arrows());
         assertFalse(scene.arrowBallon.isVisible());
@@ -266,12 +269,12 @@ public class GameTest {
         float y = balloon.getY();
         run(1000);
         assertEquals(y, balloon.getY(), 0);
-        shoot(level());
+        shoot(straightAcross());
         assertEquals("Arrows : 30", arrows());
         tap(1250, 30);
         run(100);
         assertTrue(balloon.getY() < y);
-        shoot(level());
+        shoot(straightAcross());
         assertEquals("Arrows : 29", arrows());
     }
 
@@ -293,7 +296,8 @@ public class GameTest {
         BaseScene shown = SceneManager.getINSTANCE().getCurrentScene();
         assertNotSame(scene, shown);
         assertSame(shown, activity.getEngine().getScene());
-        assertEquals(SceneManager.SceneType.SCENE_GAME, SceneManager.getINSTANCE().getCurrentSceneType());
+        assertEquals(SceneManager.SceneType.SCENE_GAME,
+                SceneManager.getINSTANCE().getCurrentSceneType());
     }
 
     @Test
