@@ -22,10 +22,6 @@ public class AnimatedSprite extends Sprite {
         mTileCount = pTiledTextureRegion.getTileCount();
     }
 
-    public int getCurrentTileIndex() {
-        return mCurrentTileIndex;
-    }
-
     public void setCurrentTileIndex(int pCurrentTileIndex) {
         mCurrentTileIndex = pCurrentTileIndex;
     }

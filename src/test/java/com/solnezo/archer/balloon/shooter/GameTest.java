@@ -181,7 +181,8 @@ public class GameTest {
             run(17);
             for (AnimatedSprite balloon : scene.entities) {
                 float seconds = (balloon.getX() + 50 - tipX) / pixelsPerSecond;
-                if (Math.abs(balloon.getY() - 150 * seconds - (scene.arrowSprite.getY() - 50)) < 20) {
+                float yThen = balloon.getY() - 150 * seconds;
+                if (Math.abs(yThen - (scene.arrowSprite.getY() - 50)) < 20) {
                     return balloon;
                 }
             }
