@@ -12,13 +12,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Map;
 
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Test;
@@ -173,16 +178,20 @@ public class GameTest {
         assertEquals(y, balloon.getY(), 0);
     }
 
-    /** Waits until a balloon will cross the arrow's straight path as the arrow gets there. */
+    /** Waits until a balloon, at the speed it rises, will cross the arrow's straight path. */
     private AnimatedSprite aimAtABalloon() {
         float tipX = scene.arrowSprite.getX() + scene.arrowSprite.getWidth();
         float pixelsPerSecond = scene.centerX * 1.5f * 32;
+        Map<AnimatedSprite, float[]> firstSeen = new HashMap<>();
         for (int frame = 0; frame < 3000; frame++) {
             run(17);
+            float now = SystemClock.uptimeMillis() / 1000f;
             for (AnimatedSprite balloon : scene.entities) {
+                float[] seen = firstSeen.computeIfAbsent(balloon, b -> new float[] {b.getY(), now});
+                float speed = (balloon.getY() - seen[0]) / (now - seen[1]);
                 float seconds = (balloon.getX() + 50 - tipX) / pixelsPerSecond;
-                float yThen = balloon.getY() - 150 * seconds;
-                if (Math.abs(yThen - (scene.arrowSprite.getY() - 50)) < 20) {
+                if (now - seen[1] > 0.2f && Math.abs(balloon.getY() + speed * seconds
+                        - (scene.arrowSprite.getY() - 50)) < 15) {
                     return balloon;
                 }
             }
