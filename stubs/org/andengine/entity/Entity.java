@@ -140,7 +140,9 @@ public class Entity implements IEntity {
             }
         }
         for (IUpdateHandler updateHandler : new ArrayList<>(mUpdateHandlers)) {
-            updateHandler.onUpdate(pSecondsElapsed);
+            if (mUpdateHandlers.contains(updateHandler)) {
+                updateHandler.onUpdate(pSecondsElapsed);
+            }
         }
         for (Entity child : new ArrayList<>(mChildren)) {
             child.onUpdate(pSecondsElapsed);

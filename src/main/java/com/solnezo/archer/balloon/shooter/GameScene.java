@@ -196,7 +196,8 @@ public class GameScene extends BaseScene {
 						pause = false;
 						setCurrentTileIndex(0);
 						GameScene.this.setIgnoreUpdate(false);
-						canFire = true;
+						// The arrow is shown only while it flies.
+						canFire = !arrowSprites.get(0).isVisible();
 					}
 				}
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX,
@@ -282,10 +283,9 @@ public class GameScene extends BaseScene {
 				case TouchEvent.ACTION_UP:
 					if (canFire) {
 						setCurrentTileIndex(1);
-						// The clamp in ACTION_MOVE sets the angle to exactly 1 or -1, which fails
-						// this strict test. A release after aiming past the limit therefore
-						// launches nothing, yet the code below still spends an arrow.
-						if (rotationAngle > -1 && rotationAngle < 1) {
+						// The clamp in ACTION_MOVE leaves the angle at exactly 1 or -1, which
+						// still launches.
+						if (rotationAngle >= -1 && rotationAngle <= 1) {
 							test = true;
 							arrowSprites.get(arrowSprites.size() - 1)
 									.setVisible(true);
@@ -532,10 +532,12 @@ public class GameScene extends BaseScene {
 								.applyLinearImpulse(new Vector2(0, 0),
 										new Vector2(0, 0), true);
 						arrowBodies.clear();
+						detachChild(arrowSprites.get(0));
 						arrowSprites.clear();
-						// Unregister the old world before dropping it, otherwise it keeps
-						// stepping. The new world is registered only after its connector exists.
+						// Unregister and dispose of the old world before dropping it, otherwise it
+						// keeps stepping. The new world is registered only after its connector exists.
 						unregisterUpdateHandler(physicsWorlds.get(0));
+						physicsWorlds.get(0).dispose();
 						physicsWorlds.clear();
 						physicsWorlds
 								.add(new PhysicsWorld(new Vector2(0, 0), false));
@@ -566,16 +568,16 @@ public class GameScene extends BaseScene {
 					}
 				}
 
-				for (int i = 0; i < entities.size(); i++) {
-					try {
-						// Hit tests use the arrow tip: its right edge for X and its top for Y.
-						arrowX = (int) (arrowSprites.get(arrowSprites.size() - 1)
-								.getX() + arrowSprites.get(
-								arrowSprites.size() - 1).getWidth());
-					} catch (Exception e) {
-						Log.e("Error", "" + e.toString());
-					}
+				try {
+					// Hit tests use the arrow tip: its right edge for X and its top for Y.
+					arrowX = (int) (arrowSprites.get(arrowSprites.size() - 1)
+							.getX() + arrowSprites.get(
+							arrowSprites.size() - 1).getWidth());
+				} catch (Exception e) {
+					Log.e("Error", "" + e.toString());
+				}
 
+				for (int i = 0; i < entities.size(); i++) {
 					if (arrowX >= entities.get(i).getX()
 							&& arrowX <= entities.get(i).getX()
 									+ entities.get(i).getWidth()
@@ -609,42 +611,42 @@ public class GameScene extends BaseScene {
 						&& arrowSprites.get(arrowSprites.size() - 1).getY() >= bombSprite
 								.getY()
 						&& arrowSprites.get(arrowSprites.size() - 1).getY() <= bombSprite
-								.getY() + bombSprite.getHeight() && BombBlasst) {
+								.getY() + bombSprite.getHeight() && BombBlasst
+						&& bombSprite.isVisible()) {
 					mResourceManager.bomb.play();
 					BombBlasst = false;
-					// The blast animation starts inside this loop. With no tracked balloons, only
-					// the sound plays and the bomb stays visible.
+					// The blast animation starts once, then every tracked balloon pops.
+					bombSprite.animate(50, new AnimatedSprite.IAnimationListener() {
+
+						@Override
+						public void onAnimationStarted(
+								AnimatedSprite pAnimatedSprite,
+								int pInitialLoopCount) {
+
+						}
+
+						@Override
+						public void onAnimationLoopFinished(
+								AnimatedSprite pAnimatedSprite,
+								int pRemainingLoopCount,
+								int pInitialLoopCount) {
+							bombSprite.setVisible(false);
+							bombSprite.stopAnimation();
+							bombSprite.setCurrentTileIndex(0);
+						}
+
+						@Override
+						public void onAnimationFrameChanged(
+								AnimatedSprite pAnimatedSprite,
+								int pOldFrameIndex, int pNewFrameIndex) {
+						}
+
+						@Override
+						public void onAnimationFinished(
+								AnimatedSprite pAnimatedSprite) {
+						}
+					});
 					for (int i = 0; i < entities.size(); i++) {
-						bombSprite.animate(50, new AnimatedSprite.IAnimationListener() {
-
-							@Override
-							public void onAnimationStarted(
-									AnimatedSprite pAnimatedSprite,
-									int pInitialLoopCount) {
-
-							}
-
-							@Override
-							public void onAnimationLoopFinished(
-									AnimatedSprite pAnimatedSprite,
-									int pRemainingLoopCount,
-									int pInitialLoopCount) {
-								bombSprite.setVisible(false);
-								bombSprite.stopAnimation();
-								bombSprite.setCurrentTileIndex(0);
-							}
-
-							@Override
-							public void onAnimationFrameChanged(
-									AnimatedSprite pAnimatedSprite,
-									int pOldFrameIndex, int pNewFrameIndex) {
-							}
-
-							@Override
-							public void onAnimationFinished(
-									AnimatedSprite pAnimatedSprite) {
-							}
-						});
 						animateBubble(entities.get(i));
 					}
 				}
@@ -657,7 +659,8 @@ public class GameScene extends BaseScene {
 						&& arrowSprites.get(arrowSprites.size() - 1).getY() >= arrowBallon
 								.getY()
 						&& arrowSprites.get(arrowSprites.size() - 1).getY() <= arrowBallon
-								.getY() + arrowBallon.getHeight() && arrowUp) {
+								.getY() + arrowBallon.getHeight() && arrowUp
+						&& arrowBallon.isVisible()) {
 					arrowUp = false;
 					arrowCount += 3;
 					detachChild(countText);
@@ -702,6 +705,8 @@ public class GameScene extends BaseScene {
 						arrowBallon.setX(randInt(
 								(int) (mActivity.CAMERA_WIDTH / 1.5),
 								mActivity.CAMERA_WIDTH - 100));
+						arrowBallon.setVisible(true);
+						arrowBallon.setScale(1);
 						arrowBallon.registerEntityModifier(new MoveYModifier(6,
 								mActivity.CAMAER_HEIGHT - 200, -200));
 						break;
@@ -710,6 +715,8 @@ public class GameScene extends BaseScene {
 						arrowBallon.setX(randInt(
 								(int) (mActivity.CAMERA_WIDTH / 1.5),
 								mActivity.CAMERA_WIDTH - 100));
+						arrowBallon.setVisible(true);
+						arrowBallon.setScale(1);
 						arrowBallon.registerEntityModifier(new MoveYModifier(6,
 								mActivity.CAMAER_HEIGHT - 200, -200));
 						break;

@@ -20,9 +20,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Map;
 
 import org.andengine.entity.sprite.AnimatedSprite;
@@ -66,6 +64,12 @@ public class GameTest {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_MOVE, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Shoots at the aim limit, up and away from the balloons, and waits for the fresh arrow. */
+    private void shootUp() {
+        shoot(scene.centerY + 5);
+        run(1000);
     }
 
     /** The height on the bow that sends the arrow straight across. */
@@ -133,14 +137,13 @@ public class GameTest {
     }
 
     @Test
-    public void aimIsHeldToOneRadianAndAReleaseThereSpendsAnArrowButLaunchesNothing() {
+    public void aimIsHeldToOneRadianAndAReleaseThereLaunchesTheArrow() {
         start(1);
         shoot(scene.centerY + 5);
         assertEquals(-57.3f, scene.arrowSprite.getRotation(), 0.1f);
         assertEquals("Arrows : 29", arrows());
-        run(500);
-        assertEquals(0, scene.arrowBody.getLinearVelocity().len(), 0);
-        assertTrue(scene.canFire);
+        assertTrue(scene.arrowBody.getLinearVelocity().len() > 0);
+        assertFalse(scene.canFire);
     }
 
     @Test
@@ -212,7 +215,7 @@ public class GameTest {
         assertEquals("Score : " + scene.score, scene.ScoreText.getText());
 
         for (int i = 0; i < 30; i++) {
-            shoot(scene.centerY + 5);
+            shootUp();
         }
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         assertEquals(scene.score, preferences.getInt("HIGH_SCORE", 0));
@@ -225,11 +228,11 @@ public class GameTest {
                 .putInt("HIGH_SCORE", 100).commit();
         start(1);
         for (int i = 0; i < 30; i++) {
-            shoot(scene.centerY + 5);
+            shootUp();
         }
         assertEquals("Arrows : 0", arrows());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        shoot(scene.centerY + 5);
+        shootUp();
         Intent gameOver = shadowOf(activity).getNextStartedActivity();
         assertTrue(activity.isFinishing());
         GameOver screen = Robolectric.buildActivity(GameOver.class, gameOver).setup().get();
@@ -268,6 +271,14 @@ public class GameTest {
         run(1000);
         assertEquals("Arrows : 32", arrows());
         assertFalse(scene.arrowBallon.isVisible());
+
+        run(10000);
+        for (int i = 0; i < 100 && scene.arrowBallon.getY() <= -200; i++) {
+            scene.cutterTime = 1;
+            run(17);
+        }
+        assertTrue(scene.arrowBallon.isVisible());
+        assertEquals(1, scene.arrowBallon.getScaleX(), 0);
     }
 
     @Test
