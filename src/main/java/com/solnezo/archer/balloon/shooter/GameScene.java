@@ -60,24 +60,24 @@ public class GameScene extends BaseScene {
 	Text countText, ScoreText;
 	Sprite arrowSprite;
 	AnimatedSprite playPauseSprite;
-	float centerX, centerY, rotationAngle, bowHight, bowWidth;
+	float centerX, centerY, rotationAngle, bowHeight, bowWidth;
 	ResourceManager mResourceManager;
 	AnimatedSprite arrowBallon, bombSprite, soundSprite;
 	FixtureDef arrowDef;
-	MoveXModifier cuttrEntityModifier, cutterEntityModifier1;
+	MoveXModifier cutterEntityModifier, cutterEntityModifier1;
 	IEntityFactory<AnimatedSprite> entityFactory, greenentityFactory,
 			redentityFactory, yellowentityFactory;
 	AnimatedSprite bow = null;
 	PhysicsConnector connector;
 	ArrayList<Float> Xfloat = new ArrayList<Float>();
 	int Speed, arrowSpeed, arrowX = 0;
-	MoveYModifier cutteYModifier;
+	MoveYModifier cutterYModifier;
 	boolean gameOver, cutter, canCut, test = true;
 	float directionX, directionY;
 	MoveModifier arrowModifier;
 	int score = 0, cutterTime = 2000;
 	boolean canFire = true, pause = false, arrowUp, isSoundOn = true,
-			BombBlasst;
+			bombBlast;
 
 	SharedPreferences preferences;
 	SharedPreferences.Editor editor;
@@ -115,7 +115,7 @@ public class GameScene extends BaseScene {
 		}
 
 		canCut = false;
-		cutteYModifier = new MoveYModifier(6, mActivity.CAMAER_HEIGHT,
+		cutterYModifier = new MoveYModifier(6, mActivity.CAMERA_HEIGHT,
 				-200);
 		// Play continues only while this is true; a release with it false ends the game.
 		gameOver = true;
@@ -143,7 +143,7 @@ public class GameScene extends BaseScene {
 		centerX = (int) mActivity.CAMERA_WIDTH / 30;
 		// CAMERA_WIDTH is an int (it is passed to randInt), so centerX divides in integers, e.g.
 		// 800 / 30 = 26. For a height of 480, centerY is 480 - 208.7 = 271.3.
-		centerY = (float) (mActivity.CAMAER_HEIGHT - mActivity.CAMAER_HEIGHT / 2.3);
+		centerY = (float) (mActivity.CAMERA_HEIGHT - mActivity.CAMERA_HEIGHT / 2.3);
 
 		mResourceManager = ResourceManager.getINSTANCE();
 
@@ -218,7 +218,7 @@ public class GameScene extends BaseScene {
 				this.mVertexBufferObjectManager);
 
 		countText = new Text(
-				(float) (mActivity.CAMERA_WIDTH - mActivity.CAMAER_HEIGHT / 2.5),
+				(float) (mActivity.CAMERA_WIDTH - mActivity.CAMERA_HEIGHT / 2.5),
 				playPauseSprite.getHeight() + 10, mResourceManager.font1,
 				"Arrows : " + arrowCount, this.mVertexBufferObjectManager);
 
@@ -233,7 +233,7 @@ public class GameScene extends BaseScene {
 					if (canFire) {
 						setCurrentTileIndex(0);
 						float valueX = pSceneTouchEvent.getX();
-						float pValueY = mActivity.CAMAER_HEIGHT
+						float pValueY = mActivity.CAMERA_HEIGHT
 								- pSceneTouchEvent.getY();
 
 						// Only the bow's own X and the touch's Y steer the shot, since directionY
@@ -241,12 +241,12 @@ public class GameScene extends BaseScene {
 						// 271.3) and touch Y at 100, the direction is (39, -252.7) and atan2 gives
 						// about -1.42, which is clamped to -1 radian (about 57 degrees).
 						directionX = (float) (getX() * 1.5);
-						directionY = (float) (mActivity.CAMAER_HEIGHT - pValueY - getY() * 1.3);
+						directionY = (float) (mActivity.CAMERA_HEIGHT - pValueY - getY() * 1.3);
 
 						rotationAngle = (float) Math.atan2(directionY,
 								directionX);
 
-						Log.d("Rotaion", "" + rotationAngle);
+						Log.d("Rotation", "" + rotationAngle);
 
 						// The angle is held to [-1, 1] radian for the sprites only; directionX and
 						// directionY keep their unclamped values.
@@ -275,7 +275,7 @@ public class GameScene extends BaseScene {
 					if (canFire) {
 						cutter = true;
 						arrowUp = true;
-						BombBlasst = true;
+						bombBlast = true;
 						setCurrentTileIndex(0);
 					}
 					break;
@@ -308,7 +308,7 @@ public class GameScene extends BaseScene {
 						if (arrowCount > 0 && gameOver) {
 							arrowCount -= 1;
 							countText = new Text(
-									(float) (mActivity.CAMERA_WIDTH - mActivity.CAMAER_HEIGHT / 2.5),
+									(float) (mActivity.CAMERA_WIDTH - mActivity.CAMERA_HEIGHT / 2.5),
 									playPauseSprite.getHeight() + 10,
 									mResourceManager.font1, "Arrows : "
 											+ arrowCount,
@@ -338,12 +338,12 @@ public class GameScene extends BaseScene {
 
 		arrowBallon = new AnimatedSprite(randInt(
 				(int) (mActivity.CAMERA_WIDTH / 1.5), mActivity.CAMERA_WIDTH),
-				mActivity.CAMAER_HEIGHT, mResourceManager.arrowBallonRegion,
+				mActivity.CAMERA_HEIGHT, mResourceManager.arrowBallonRegion,
 				this.mVertexBufferObjectManager);
 
 		bombSprite = new AnimatedSprite(randInt(
 				(int) (mActivity.CAMERA_WIDTH / 1.5),
-				mActivity.CAMERA_WIDTH - 100), mActivity.CAMAER_HEIGHT + 200,
+				mActivity.CAMERA_WIDTH - 100), mActivity.CAMERA_HEIGHT + 200,
 				mResourceManager.bombITextureRegion,
 				this.mVertexBufferObjectManager);
 
@@ -373,7 +373,7 @@ public class GameScene extends BaseScene {
 				final AnimatedSprite ballon = new AnimatedSprite(randInt(
 						mActivity.CAMERA_WIDTH / 2,
 						mActivity.CAMERA_WIDTH - 100),
-						mActivity.CAMAER_HEIGHT,
+						mActivity.CAMERA_HEIGHT,
 						mResourceManager.blueBallonTextureRegion,
 						GameScene.this.mVertexBufferObjectManager);
 
@@ -387,7 +387,7 @@ public class GameScene extends BaseScene {
 				AnimatedSprite ballon = new AnimatedSprite(randInt(
 						mActivity.CAMERA_WIDTH / 2,
 						mActivity.CAMERA_WIDTH - 100),
-						mActivity.CAMAER_HEIGHT,
+						mActivity.CAMERA_HEIGHT,
 						mResourceManager.greenBallonTextureRegion,
 						GameScene.this.mVertexBufferObjectManager);
 				return ballon;
@@ -401,7 +401,7 @@ public class GameScene extends BaseScene {
 				AnimatedSprite ballon = new AnimatedSprite(randInt(
 						mActivity.CAMERA_WIDTH / 2,
 						mActivity.CAMERA_WIDTH - 100),
-						mActivity.CAMAER_HEIGHT,
+						mActivity.CAMERA_HEIGHT,
 						mResourceManager.redBallonTextureRegion,
 						GameScene.this.mVertexBufferObjectManager);
 				return ballon;
@@ -414,7 +414,7 @@ public class GameScene extends BaseScene {
 				AnimatedSprite ballon = new AnimatedSprite(randInt(
 						mActivity.CAMERA_WIDTH / 2,
 						mActivity.CAMERA_WIDTH - 100),
-						mActivity.CAMAER_HEIGHT,
+						mActivity.CAMERA_HEIGHT,
 						mResourceManager.yellowBallonTextureRegion,
 						GameScene.this.mVertexBufferObjectManager);
 				return ballon;
@@ -436,7 +436,7 @@ public class GameScene extends BaseScene {
 		Sprite backSprite = new Sprite(0, 0,
 				mResourceManager.backgroundITextureRegion,
 				this.mVertexBufferObjectManager);
-		backSprite.setHeight(mActivity.CAMAER_HEIGHT);
+		backSprite.setHeight(mActivity.CAMERA_HEIGHT);
 		backSprite.setWidth(mActivity.CAMERA_WIDTH);
 		Background background = new SpriteBackground(backSprite);
 
@@ -454,14 +454,14 @@ public class GameScene extends BaseScene {
 			}
 		});
 
-		cuttrEntityModifier = new MoveXModifier(2, mActivity.CAMERA_WIDTH / 2,
+		cutterEntityModifier = new MoveXModifier(2, mActivity.CAMERA_WIDTH / 2,
 				mActivity.CAMERA_WIDTH);
 		cutterEntityModifier1 = new MoveXModifier(2, mActivity.CAMERA_WIDTH,
 				mActivity.CAMERA_WIDTH / 2);
-		bowHight = bow.getHeight();
+		bowHeight = bow.getHeight();
 		bowWidth = bow.getWidth();
 
-		cuttrEntityModifier
+		cutterEntityModifier
 				.addModifierListener(new IModifier.IModifierListener<IEntity>() {
 					@Override
 					public void onModifierStarted(IModifier<IEntity> pModifier,
@@ -523,7 +523,7 @@ public class GameScene extends BaseScene {
 				// arrow left the screen: rebuild the physics world with a fresh arrow
 				if (arrowSprites.get(0).getX() > mActivity.CAMERA_WIDTH
 						+ arrowSprite.getWidth()
-						|| arrowSprites.get(0).getY() > mActivity.CAMAER_HEIGHT
+						|| arrowSprites.get(0).getY() > mActivity.CAMERA_HEIGHT
 								+ arrowSprite.getHeight()) {
 					canFire = true;
 					if (test) {
@@ -544,7 +544,7 @@ public class GameScene extends BaseScene {
 
 						arrowSprites.add(new Sprite((float) (centerX
 								+ bowWidth / 5.5), (float) (centerY
-								+ bowHight / 2 - arrowSprite.getHeight() / 2.2),
+								+ bowHeight / 2 - arrowSprite.getHeight() / 2.2),
 								TextureRegionFactory
 										.extractFromTexture(mResourceManager.arrowTextureAtlas),
 								GameScene.this.mVertexBufferObjectManager));
@@ -604,17 +604,17 @@ public class GameScene extends BaseScene {
 					}
 				}
 
-				// BombBlasst is re-armed on every press, so a bomb hit counts once per shot. Every
+				// bombBlast is re-armed on every press, so a bomb hit counts once per shot. Every
 				// tracked balloon then pops and scores 20.
 				if (arrowX >= bombSprite.getX()
 						&& arrowX <= bombSprite.getX() + bombSprite.getWidth()
 						&& arrowSprites.get(arrowSprites.size() - 1).getY() >= bombSprite
 								.getY()
 						&& arrowSprites.get(arrowSprites.size() - 1).getY() <= bombSprite
-								.getY() + bombSprite.getHeight() && BombBlasst
+								.getY() + bombSprite.getHeight() && bombBlast
 						&& bombSprite.isVisible()) {
 					mResourceManager.bomb.play();
-					BombBlasst = false;
+					bombBlast = false;
 					// The blast animation starts once, then every tracked balloon pops.
 					bombSprite.animate(50, new AnimatedSprite.IAnimationListener() {
 
@@ -666,7 +666,7 @@ public class GameScene extends BaseScene {
 					detachChild(countText);
 
 					countText = new Text(
-							(float) (mActivity.CAMERA_WIDTH - mActivity.CAMAER_HEIGHT / 2.5),
+							(float) (mActivity.CAMERA_WIDTH - mActivity.CAMERA_HEIGHT / 2.5),
 							playPauseSprite.getHeight() + 10,
 							mResourceManager.font1, "Arrows : " + arrowCount,
 							GameScene.this.mVertexBufferObjectManager);
@@ -690,7 +690,7 @@ public class GameScene extends BaseScene {
 						bombSprite.setVisible(true);
 						bombSprite
 								.registerEntityModifier(new MoveYModifier(4,
-										mActivity.CAMAER_HEIGHT - 200, -600));
+										mActivity.CAMERA_HEIGHT - 200, -600));
 						break;
 					case 1:
 						bombSprite.setX(randInt(
@@ -699,7 +699,7 @@ public class GameScene extends BaseScene {
 						bombSprite.setVisible(true);
 						bombSprite
 								.registerEntityModifier(new MoveYModifier(4,
-										mActivity.CAMAER_HEIGHT - 200, -600));
+										mActivity.CAMERA_HEIGHT - 200, -600));
 						break;
 					case 2:
 						arrowBallon.setX(randInt(
@@ -708,7 +708,7 @@ public class GameScene extends BaseScene {
 						arrowBallon.setVisible(true);
 						arrowBallon.setScale(1);
 						arrowBallon.registerEntityModifier(new MoveYModifier(6,
-								mActivity.CAMAER_HEIGHT - 200, -200));
+								mActivity.CAMERA_HEIGHT - 200, -200));
 						break;
 
 					case 3:
@@ -718,7 +718,7 @@ public class GameScene extends BaseScene {
 						arrowBallon.setVisible(true);
 						arrowBallon.setScale(1);
 						arrowBallon.registerEntityModifier(new MoveYModifier(6,
-								mActivity.CAMAER_HEIGHT - 200, -200));
+								mActivity.CAMERA_HEIGHT - 200, -200));
 						break;
 
 					}
@@ -751,13 +751,13 @@ public class GameScene extends BaseScene {
 	ParticleSystem<AnimatedSprite> getParticleSystem(
 			IEntityFactory<AnimatedSprite> entityFactory) {
 		// The emitter is a line CAMERA_WIDTH / 4 wide, centred at X = 3/4 of the width and Y =
-		// CAMAER_HEIGHT. It spawns at most 1 particle per second, with at most 600 alive. The
+		// CAMERA_HEIGHT. It spawns at most 1 particle per second, with at most 600 alive. The
 		// factories ignore pX and pY and pick their own X in [CAMERA_WIDTH / 2, CAMERA_WIDTH -
 		// 100].
 		final ParticleSystem<AnimatedSprite> particleSystem = new ParticleSystem<AnimatedSprite>(
 				entityFactory, new RectangleParticleEmitter(
 						mActivity.CAMERA_WIDTH - mActivity.CAMERA_WIDTH / 4,
-						mActivity.CAMAER_HEIGHT,
+						mActivity.CAMERA_HEIGHT,
 						mActivity.CAMERA_WIDTH / 4, 0), 0, 1, 600);
 		particleSystem.addParticleInitializer(new IParticleInitializer<AnimatedSprite>() {
 			@Override

@@ -26,7 +26,7 @@ public class MainActivity extends BaseGameActivity {
      * onCreateResources, and ResourceManager reads CAMERA_WIDTH there to size its fonts.
      */
     int CAMERA_WIDTH = 0;
-    int CAMAER_HEIGHT = 0;
+    int CAMERA_HEIGHT = 0;
 
     Camera camera;
 
@@ -41,21 +41,21 @@ public class MainActivity extends BaseGameActivity {
             Point size = new Point();
             windowManager.getDefaultDisplay().getSize(size);
             CAMERA_WIDTH = size.x;
-            CAMAER_HEIGHT = size.y;
+            CAMERA_HEIGHT = size.y;
         }
         // IF THE API IS LOWER THAN 13 WE WILL USE THE DEPRECATED METHOD
         else {
             Display display = windowManager.getDefaultDisplay();
             CAMERA_WIDTH = display.getWidth();
-            CAMAER_HEIGHT = display.getHeight();
+            CAMERA_HEIGHT = display.getHeight();
         }
 
         // The camera matches the device pixels, so a 1280x720 display gives a 1280x720 camera and
         // scene coordinates are screen pixels.
-        camera = new Camera(0, 0, CAMERA_WIDTH, CAMAER_HEIGHT);
+        camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 
         // RATIO RESOLUTION POLICY IS THE WAY THE ENGINE MANAGE THE CAMERA SIZE
-        EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMAER_HEIGHT), camera);
+        EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), camera);
 
         // ENABLE MUSIC AND SOUNDS FOR THE GAME
         engineOptions.getAudioOptions().setNeedsMusic(true);

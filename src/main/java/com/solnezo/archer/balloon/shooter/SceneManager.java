@@ -8,7 +8,7 @@ public class SceneManager {
     private static final SceneManager INSTANCE = new SceneManager();
 
     private BaseScene mCurrentScene;
-    private SceneType mCurentType;
+    private SceneType mCurrentType;
 
     private GameScene mGameScene;
 
@@ -37,12 +37,12 @@ public class SceneManager {
         ResourceManager.getINSTANCE().gameActivity.getEngine().setScene(scene);
 
         mCurrentScene = scene;
-        mCurentType = scene.getSceneType();
+        mCurrentType = scene.getSceneType();
 
     }
 
     public SceneType getCurrentSceneType() {
-        return mCurentType;
+        return mCurrentType;
     }
 
     public BaseScene getCurrentScene() {
