@@ -47,10 +47,10 @@ public class GameScene extends BaseScene {
 	ArrayList<Sprite> arrowSprites;
 	ArrayList<PhysicsWorld> physicsWorlds;
 	ArrayList<Body> arrowBodies;
-	ParticleSystem<AnimatedSprite> particleSystem;
-	ParticleSystem<AnimatedSprite> greenparticleSystem;
-	ParticleSystem<AnimatedSprite> redSystem;
-	ParticleSystem<AnimatedSprite> yellowparticleSystem;
+	ParticleSystem<AnimatedSprite> blueParticleSystem;
+	ParticleSystem<AnimatedSprite> greenParticleSystem;
+	ParticleSystem<AnimatedSprite> redParticleSystem;
+	ParticleSystem<AnimatedSprite> yellowParticleSystem;
 	ArrayList<AnimatedSprite> entities = new ArrayList<AnimatedSprite>();
 	ArrayList<Ballons> ballons = new ArrayList<Ballons>();
 	ArrayList<Ballons> yellowBallons = new ArrayList<Ballons>();
@@ -65,14 +65,14 @@ public class GameScene extends BaseScene {
 	AnimatedSprite arrowBallon, bombSprite, soundSprite;
 	FixtureDef arrowDef;
 	MoveXModifier cutterEntityModifier, cutterEntityModifier1;
-	IEntityFactory<AnimatedSprite> entityFactory, greenentityFactory,
-			redentityFactory, yellowentityFactory;
+	IEntityFactory<AnimatedSprite> blueEntityFactory, greenEntityFactory,
+			redEntityFactory, yellowEntityFactory;
 	AnimatedSprite bow = null;
 	PhysicsConnector connector;
-	ArrayList<Float> Xfloat = new ArrayList<Float>();
+	ArrayList<Float> balloonXs = new ArrayList<Float>();
 	int Speed, arrowSpeed, arrowX = 0;
 	MoveYModifier cutterYModifier;
-	boolean gameOver, cutter, canCut, test = true;
+	boolean playing, cutter, canCut, arrowLaunched = true;
 	float directionX, directionY;
 	MoveModifier arrowModifier;
 	int score = 0, cutterTime = 2000;
@@ -118,7 +118,7 @@ public class GameScene extends BaseScene {
 		cutterYModifier = new MoveYModifier(6, mActivity.CAMERA_HEIGHT,
 				-200);
 		// Play continues only while this is true; a release with it false ends the game.
-		gameOver = true;
+		playing = true;
 
 		arrowCount = 30;
 
@@ -286,7 +286,7 @@ public class GameScene extends BaseScene {
 						// The clamp in ACTION_MOVE leaves the angle at exactly 1 or -1, which
 						// still launches.
 						if (rotationAngle >= -1 && rotationAngle <= 1) {
-							test = true;
+							arrowLaunched = true;
 							arrowSprites.get(arrowSprites.size() - 1)
 									.setVisible(true);
 							arrowSprites.get(0).setRotation(
@@ -305,7 +305,7 @@ public class GameScene extends BaseScene {
 						// A release with the count already at 0 ends the game. The high score is
 						// written only if beaten, SCORE is always written, and then GameOver
 						// replaces this activity.
-						if (arrowCount > 0 && gameOver) {
+						if (arrowCount > 0 && playing) {
 							arrowCount -= 1;
 							countText = new Text(
 									(float) (mActivity.CAMERA_WIDTH - mActivity.CAMERA_HEIGHT / 2.5),
@@ -367,7 +367,7 @@ public class GameScene extends BaseScene {
 
 		physicsWorlds.get(0).registerPhysicsConnector(connector);
 
-		entityFactory = new IEntityFactory<AnimatedSprite>() {
+		blueEntityFactory = new IEntityFactory<AnimatedSprite>() {
 			@Override
 			public AnimatedSprite create(final float pX, final float pY) {
 				final AnimatedSprite ballon = new AnimatedSprite(randInt(
@@ -381,7 +381,7 @@ public class GameScene extends BaseScene {
 			}
 		};
 
-		greenentityFactory = new IEntityFactory<AnimatedSprite>() {
+		greenEntityFactory = new IEntityFactory<AnimatedSprite>() {
 			@Override
 			public AnimatedSprite create(float pX, float pY) {
 				AnimatedSprite ballon = new AnimatedSprite(randInt(
@@ -394,7 +394,7 @@ public class GameScene extends BaseScene {
 			}
 		};
 
-		redentityFactory = new IEntityFactory<AnimatedSprite>() {
+		redEntityFactory = new IEntityFactory<AnimatedSprite>() {
 
 			@Override
 			public AnimatedSprite create(float pX, float pY) {
@@ -408,7 +408,7 @@ public class GameScene extends BaseScene {
 			}
 		};
 
-		yellowentityFactory = new IEntityFactory<AnimatedSprite>() {
+		yellowEntityFactory = new IEntityFactory<AnimatedSprite>() {
 			@Override
 			public AnimatedSprite create(float pX, float pY) {
 				AnimatedSprite ballon = new AnimatedSprite(randInt(
@@ -421,17 +421,17 @@ public class GameScene extends BaseScene {
 			}
 		};
 
-		particleSystem = getParticleSystem(entityFactory);
-		greenparticleSystem = getParticleSystem(greenentityFactory);
-		redSystem = getParticleSystem(redentityFactory);
-		yellowparticleSystem = getParticleSystem(yellowentityFactory);
+		blueParticleSystem = getParticleSystem(blueEntityFactory);
+		greenParticleSystem = getParticleSystem(greenEntityFactory);
+		redParticleSystem = getParticleSystem(redEntityFactory);
+		yellowParticleSystem = getParticleSystem(yellowEntityFactory);
 
 		// The particle systems are attached first, so balloons draw beneath the bow, arrow and
 		// texts.
-		attachChild(particleSystem);
-		attachChild(greenparticleSystem);
-		attachChild(redSystem);
-		attachChild(yellowparticleSystem);
+		attachChild(blueParticleSystem);
+		attachChild(greenParticleSystem);
+		attachChild(redParticleSystem);
+		attachChild(yellowParticleSystem);
 
 		Sprite backSprite = new Sprite(0, 0,
 				mResourceManager.backgroundITextureRegion,
@@ -526,7 +526,7 @@ public class GameScene extends BaseScene {
 						|| arrowSprites.get(0).getY() > mActivity.CAMERA_HEIGHT
 								+ arrowSprite.getHeight()) {
 					canFire = true;
-					if (test) {
+					if (arrowLaunched) {
 						arrowBodies
 								.get(arrowBodies.size() - 1)
 								.applyLinearImpulse(new Vector2(0, 0),
@@ -546,7 +546,7 @@ public class GameScene extends BaseScene {
 								+ bowWidth / 5.5), (float) (centerY
 								+ bowHeight / 2 - arrowSprite.getHeight() / 2.2),
 								TextureRegionFactory
-										.extractFromTexture(mResourceManager.arrowTextureAtlas),
+										.extractFromTexture(mResourceManager.arrowTexture),
 								GameScene.this.mVertexBufferObjectManager));
 
 						arrowSprites.get(arrowSprites.size() - 1).setVisible(
@@ -564,7 +564,7 @@ public class GameScene extends BaseScene {
 						registerUpdateHandler(physicsWorlds.get(0));
 
 						attachChild(arrowSprites.get(0));
-						test = false;
+						arrowLaunched = false;
 					}
 				}
 
@@ -766,7 +766,7 @@ public class GameScene extends BaseScene {
 				// Every spawned balloon is tracked here; the hit loop in the update handler tests
 				// only this list.
 				entities.add(particle.getEntity());
-				Xfloat.add(particle.getEntity().getX());
+				balloonXs.add(particle.getEntity().getX());
 			}
 		});
 

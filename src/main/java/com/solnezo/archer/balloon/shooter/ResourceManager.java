@@ -37,7 +37,7 @@ public class ResourceManager {
     ITextureRegion backgroundITextureRegion;
     ITiledTextureRegion bowTextureRegion;
 
-    ITexture arrowTextureAtlas;
+    ITexture arrowTexture;
 
     ITextureRegion arrowTextureRegion;
 
@@ -119,7 +119,7 @@ public class ResourceManager {
         try {
              // A standalone texture built from an opener rather than an atlas region. The region
              // extracted below therefore spans the whole image.
-             arrowTextureAtlas = new BitmapTexture(gameActivity.getTextureManager(), new IInputStreamOpener() {
+             arrowTexture = new BitmapTexture(gameActivity.getTextureManager(), new IInputStreamOpener() {
             @Override
             public InputStream open() throws IOException {
                 return gameActivity.getAssets().open("gfx/arrow.png");
@@ -127,8 +127,8 @@ public class ResourceManager {
         });
     } catch (IOException e) {
         e.printStackTrace();}
-        arrowTextureRegion = TextureRegionFactory.extractFromTexture(arrowTextureAtlas);
-        arrowTextureAtlas.load();
+        arrowTextureRegion = TextureRegionFactory.extractFromTexture(arrowTexture);
+        arrowTexture.load();
 
 
         // FONT 1
