@@ -20,8 +20,8 @@ public class GameOver extends Activity {
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        scoreText = (TextView)findViewById(R.id.score);
-        highScoreText = (TextView)findViewById(R.id.highScore);
+        scoreText = findViewById(R.id.score);
+        highScoreText = findViewById(R.id.highScore);
 
         scoreText.setText("Score : " + preferences.getInt("SCORE", 0));
         highScoreText.setText("High Score : " + preferences.getInt("HIGH_SCORE", 0));

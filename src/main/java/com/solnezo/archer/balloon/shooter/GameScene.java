@@ -129,8 +129,7 @@ public class GameScene extends BaseScene {
 		physicsWorlds = new ArrayList<PhysicsWorld>();
 
 		// creating physics world
-		PhysicsWorld physicsWorld = new PhysicsWorld(new Vector2(0, 0), false);
-		physicsWorlds.add(physicsWorld);
+		physicsWorlds.add(new PhysicsWorld(new Vector2(0, 0), false));
 
 		// looping rotation
 		loopEntityModifier = new LoopEntityModifier(new RotationModifier(0.3f,
@@ -140,7 +139,7 @@ public class GameScene extends BaseScene {
 		arrowDef = PhysicsFactory.createFixtureDef(0, 0f, 0f);
 
 		// initialization
-		centerX = (int) mActivity.CAMERA_WIDTH / 30;
+		centerX = mActivity.CAMERA_WIDTH / 30;
 		// CAMERA_WIDTH is an int (it is passed to randInt), so centerX divides in integers, e.g.
 		// 800 / 30 = 26. For a height of 480, centerY is 480 - 208.7 = 271.3.
 		centerY = (float) (mActivity.CAMERA_HEIGHT - mActivity.CAMERA_HEIGHT / 2.3);
@@ -232,7 +231,6 @@ public class GameScene extends BaseScene {
 				case TouchEvent.ACTION_MOVE:
 					if (canFire) {
 						setCurrentTileIndex(0);
-						float valueX = pSceneTouchEvent.getX();
 						float pValueY = mActivity.CAMERA_HEIGHT
 								- pSceneTouchEvent.getY();
 
@@ -315,14 +313,13 @@ public class GameScene extends BaseScene {
 									GameScene.this.mVertexBufferObjectManager);
 							GameScene.this.attachChild(countText);
 						} else {
-							Intent i = new Intent(mActivity, GameOver.class);
 							if (score > preferences.getInt("HIGH_SCORE", 0)) {
 								editor.putInt("HIGH_SCORE", score);
 								editor.commit();
 							}
 							editor.putInt("SCORE", score);
 							editor.commit();
-							mActivity.startActivity(i);
+							mActivity.startActivity(new Intent(mActivity, GameOver.class));
 							mActivity.finish();
 						}
 					}
@@ -370,27 +367,24 @@ public class GameScene extends BaseScene {
 		blueEntityFactory = new IEntityFactory<AnimatedSprite>() {
 			@Override
 			public AnimatedSprite create(final float pX, final float pY) {
-				final AnimatedSprite ballon = new AnimatedSprite(randInt(
+				return new AnimatedSprite(randInt(
 						mActivity.CAMERA_WIDTH / 2,
 						mActivity.CAMERA_WIDTH - 100),
 						mActivity.CAMERA_HEIGHT,
 						mResourceManager.blueBallonTextureRegion,
 						GameScene.this.mVertexBufferObjectManager);
-
-				return ballon;
 			}
 		};
 
 		greenEntityFactory = new IEntityFactory<AnimatedSprite>() {
 			@Override
 			public AnimatedSprite create(float pX, float pY) {
-				AnimatedSprite ballon = new AnimatedSprite(randInt(
+				return new AnimatedSprite(randInt(
 						mActivity.CAMERA_WIDTH / 2,
 						mActivity.CAMERA_WIDTH - 100),
 						mActivity.CAMERA_HEIGHT,
 						mResourceManager.greenBallonTextureRegion,
 						GameScene.this.mVertexBufferObjectManager);
-				return ballon;
 			}
 		};
 
@@ -398,26 +392,24 @@ public class GameScene extends BaseScene {
 
 			@Override
 			public AnimatedSprite create(float pX, float pY) {
-				AnimatedSprite ballon = new AnimatedSprite(randInt(
+				return new AnimatedSprite(randInt(
 						mActivity.CAMERA_WIDTH / 2,
 						mActivity.CAMERA_WIDTH - 100),
 						mActivity.CAMERA_HEIGHT,
 						mResourceManager.redBallonTextureRegion,
 						GameScene.this.mVertexBufferObjectManager);
-				return ballon;
 			}
 		};
 
 		yellowEntityFactory = new IEntityFactory<AnimatedSprite>() {
 			@Override
 			public AnimatedSprite create(float pX, float pY) {
-				AnimatedSprite ballon = new AnimatedSprite(randInt(
+				return new AnimatedSprite(randInt(
 						mActivity.CAMERA_WIDTH / 2,
 						mActivity.CAMERA_WIDTH - 100),
 						mActivity.CAMERA_HEIGHT,
 						mResourceManager.yellowBallonTextureRegion,
 						GameScene.this.mVertexBufferObjectManager);
-				return ballon;
 			}
 		};
 
@@ -743,9 +735,7 @@ public class GameScene extends BaseScene {
 
 	// random integer in [min, max]
 	public static int randInt(int min, int max) {
-		Random rand = new Random();
-		int randomNum = rand.nextInt((max - min) + 1) + min;
-		return randomNum;
+		return new Random().nextInt((max - min) + 1) + min;
 	}
 
 	ParticleSystem<AnimatedSprite> getParticleSystem(

@@ -25,9 +25,9 @@ public class LevelActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level);
 
-        easyButton = (ImageButton)findViewById(R.id.easy);
-        normalButton = (ImageButton)findViewById(R.id.normal);
-        hardButton = (ImageButton)findViewById(R.id.hard);
+        easyButton = findViewById(R.id.easy);
+        normalButton = findViewById(R.id.normal);
+        hardButton = findViewById(R.id.hard);
 
         easyButton.setOnClickListener(this);
         normalButton.setOnClickListener(this);
@@ -40,15 +40,12 @@ public class LevelActivity extends Activity implements View.OnClickListener {
         requestNewInterstitial();
 
         // The banner loads on its own and is not tied to any button or to the interstitial.
-        AdView adView = (AdView)this.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        AdView adView = this.findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     private void requestNewInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
     }
 

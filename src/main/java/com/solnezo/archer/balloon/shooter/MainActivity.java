@@ -69,8 +69,7 @@ public class MainActivity extends BaseGameActivity {
     public Engine onCreateEngine(EngineOptions pEngineOptions) {
         // LIMITEDFPSENGINE WILL USED THE FRAMERATE YOU WANT
         // 60 FPS
-        Engine engine = new LimitedFPSEngine(pEngineOptions, 60);
-        return engine;
+        return new LimitedFPSEngine(pEngineOptions, 60);
     }
 
     @Override
