@@ -37,7 +37,7 @@ public class MainActivity extends BaseGameActivity {
         WindowManager windowManager = getWindowManager();
 
         // IF THE API IS GREATER OR EQUAL TO 13 I WILL FETCH THE SIZE WITH THIS
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             windowManager.getDefaultDisplay().getSize(size);
             CAMERA_WIDTH = size.x;
